@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -69,6 +71,11 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Settings handed in by a sister app replace App's, for the settings screen to apply.
+		inheritedSettings = getInheritedSettingsFromIntent(getIntent());
+		if (inheritedSettings != null) {
+			App.global().setInheritedSettings(inheritedSettings);
+		}
 
 		isKindleFire = isKindleFire();
 		setContentView(R.layout.activity_main);
@@ -121,6 +128,32 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 			}
 		}
 		return retVal;
+	}
+
+	/**
+	 * The settings screen's exit arrives here with EXIT_APP_EXTRA and closes this screen.
+	 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra(SettingsActivity.EXIT_APP_EXTRA, false)) {
+			finish();
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.activity_main, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.menu_settings) {
+			startActivity(new Intent(this, SettingsActivity.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	/**

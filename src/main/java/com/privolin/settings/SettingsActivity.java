@@ -374,6 +374,9 @@ public class SettingsActivity extends PreferenceActivity {
         this.setHideSpiders();
         this.setHidePeacocks();
         this.setExitButton();
+        this.urlToShare = getString(App.isUsingAmazon() ? R.string.settings_activity_url_to_share_amazon
+                : R.string.settings_activity_url_to_share);
+        this.setShareButton();
     }
 
     /**
@@ -609,6 +612,11 @@ public class SettingsActivity extends PreferenceActivity {
         int i = languageListPref.findIndexOfValue(inheritedLang);
         languageListPref.setSummary(languageListPref.getEntries()[i]);
         languageListPref.setValueIndex(i);
+        // Stored too, so that an inherited language outlasts the second call from setPreferences.
+        if(settingsPrefs == null){
+            settingsPrefs = new SettingsPreferences(App.global());
+        }
+        settingsPrefs.appendAndToastMotherfucker(MainActivity.getSettingsFile(), languageListPrefKey, inheritedLang);
 
         languageListPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
