@@ -128,6 +128,7 @@ public class MainActivityTest {
         float[] shake = {25, 20, 9.8f};
         shadowOf(sensorManager).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(accelerometer, shake).build());
+        assertEquals(R.raw.mix_sound, players.get(0).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         idle(1100);
         List<String> mixed = gridNames(activity);

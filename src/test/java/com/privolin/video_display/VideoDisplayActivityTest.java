@@ -12,6 +12,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.example.tester3.R;
@@ -68,22 +69,17 @@ public class VideoDisplayActivityTest {
     }
 
     @Test
-    public void touchClosesTheScreenByDefaultWithoutArrow() throws Exception {
+    public void touchClosesByDefaultAndTheArrowSettingShowsABackArrowThatAloneCloses() throws Exception {
         VideoDisplayActivity video = touchZebra();
         assertEquals(View.GONE, video.findViewById(R.id.fullScreenImageActivity_backButton).getVisibility());
         touch(video.findViewById(R.id.videoView));
         assertTrue(video.isFinishing());
-    }
 
-    @Test
-    public void arrowSettingShowsTheBackArrowThatAloneCloses() throws Exception {
         store(R.string.settings_activity_close_item_by_pref, "ARROW");
-        VideoDisplayActivity video = touchZebra();
-        View back = video.findViewById(R.id.fullScreenImageActivity_backButton);
+        video = touchZebra();
+        ImageView back = (ImageView) video.findViewById(R.id.fullScreenImageActivity_backButton);
         assertEquals(View.VISIBLE, back.getVisibility());
-        assertEquals(R.drawable.video_screen_back_button,
-                shadowOf(((android.widget.ImageView) back).getDrawable()).getCreatedFromResId());
-
+        assertEquals(R.drawable.video_screen_back_button, shadowOf(back.getDrawable()).getCreatedFromResId());
         touch(video.findViewById(R.id.videoView));
         assertFalse(video.isFinishing());
         back.performClick();
