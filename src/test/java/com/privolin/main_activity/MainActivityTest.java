@@ -97,6 +97,11 @@ public class MainActivityTest {
         }
     }
 
+    private static void send(SensorManager sensorManager, Sensor accelerometer, float[] values) {
+        shadowOf(sensorManager).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, values).build());
+    }
+
     @Test
     public void shakeMixesAThirdOfTheGridThenIsIgnoredForAWhileWhenPausedAndDuringPromo() throws Exception {
         final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
@@ -120,14 +125,12 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
 
         // A gentle move is no shake.
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder
-                .newBuilder(accelerometer, new float[] {0, 12, 0}).build());
+        send(sensorManager, accelerometer, new float[] {0, 12, 0});
         idle(1100);
         assertEquals(ASSET_ORDER, gridNames(activity));
 
         float[] shake = {25, 20, 9.8f};
-        shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, shake).build());
+        send(sensorManager, accelerometer, shake);
         assertEquals(R.raw.mix_sound, players.get(0).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         idle(1100);
@@ -146,27 +149,23 @@ public class MainActivityTest {
         assertEquals(expected, sorted);
 
         // 1.1 s after the first shake: still ignored.
-        shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, shake).build());
+        send(sensorManager, accelerometer, shake);
         idle(1100);
         assertEquals(mixed, gridNames(activity));
 
         controller.pause();
-        shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, shake).build());
+        send(sensorManager, accelerometer, shake);
         idle(1100);
         assertEquals(mixed, gridNames(activity));
         controller.resume();
 
         activity.onIconPressed("com.birdsvideotouch", false, true);
-        shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, shake).build());
+        send(sensorManager, accelerometer, shake);
         idle(1100);
         assertEquals(mixed, gridNames(activity));
         activity.onIconPressed(activity.getPackageName(), false, true);
 
-        shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, shake).build());
+        send(sensorManager, accelerometer, shake);
         idle(1100);
         assertNotEquals(mixed, gridNames(activity));
     }
@@ -237,17 +236,13 @@ public class MainActivityTest {
         handedIn.languagePref = "fr";
         Intent intent = AppStart.launcherIntent();
         intent.putExtra(MainActivity.INHERITED_SETTINGS_PARCELABLE_KEY, handedIn);
-        launch(intent);
+        AppStart.launch(intent);
         InheritedSettings taken = App.global().getInheritedSettings();
         assertEquals(3, taken.freezeScreenListIndx);
         assertEquals("fr", taken.languagePref);
 
         launch();
         assertSame(taken, App.global().getInheritedSettings());
-    }
-
-    private static void launch(Intent intent) throws Exception {
-        AppStart.launch(intent);
     }
 
     @Test
