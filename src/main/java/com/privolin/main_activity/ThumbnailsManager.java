@@ -45,7 +45,7 @@ public class ThumbnailsManager {
     }
 
     public void hideSnakes() {
-        int replacement = getRandom(new int[]{3, 6, 7, 10, 11});
+        int replacement = getRandom(new int[]{3, 5, 6, 7, 10, 11});
         hideThumbnail(11, replacement);
     }
 
@@ -54,7 +54,7 @@ public class ThumbnailsManager {
     }
 
     public void hideSpiders() {
-        int replacement = getRandom(new int[]{1, 2, 3, 6, 7});
+        int replacement = getRandom(new int[]{1, 2, 3, 5, 6, 7, 11});
         hideThumbnail(3, replacement);
     }
 
@@ -63,7 +63,7 @@ public class ThumbnailsManager {
     }
 
     public void hidePeacocks() {
-        int replacement = getRandom(new int[]{0, 1, 2, 4, 5, 6, 7, 8, 9});
+        int replacement = getRandom(new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11});
         hideThumbnail(5, replacement);
     }
 

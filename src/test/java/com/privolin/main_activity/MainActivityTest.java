@@ -189,6 +189,23 @@ public class MainActivityTest {
             controller.pause().resume();
             assertEquals(ASSET_ORDER, gridNames(controller.get()));
         }
+        // All three at once: the replacements are random, so hide and show over several rounds.
+        for (int round = 0; round < 20; round++) {
+            for (String value : new String[]{"true", "false"}) {
+                for (int key : keys) {
+                    prefs.appendAndToastMotherfucker(MainActivity.getSettingsFile(),
+                            RuntimeEnvironment.getApplication().getString(key), value);
+                }
+                controller.pause().resume();
+                List<String> shown = gridNames(controller.get());
+                if (value.equals("true")) {
+                    assertFalse(shown.toString(), shown.contains("snake") || shown.contains("spider")
+                            || shown.contains("peacock"));
+                } else {
+                    assertEquals(ASSET_ORDER, shown);
+                }
+            }
+        }
     }
 
     @Test
