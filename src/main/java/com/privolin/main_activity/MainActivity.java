@@ -172,8 +172,17 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (audioMediaPlayer != null) {
+			audioMediaPlayer.release();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onPause() {
 		isShakeResponseActive = false;
+		handler.removeCallbacksAndMessages(null);
 		super.onPause();
 	}
 
@@ -373,7 +382,7 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 	 */
 	protected void disableShakeResponseTentatively() {
 		// ignore any shaking events for 1.5 secands
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
 		isShakeResponseActive = false;
 		handler.postDelayed(new Runnable() {
 			@Override
@@ -595,6 +604,7 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 		// Shaking stays off while the promo covers the thumbnails; showMainThumbnails turns it
 		// back on.
 		isShakeResponseActive = false;
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	protected void showMainThumbnails() {

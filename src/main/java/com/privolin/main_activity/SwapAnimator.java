@@ -71,7 +71,7 @@ public class SwapAnimator {
         final int img1YDist = deltasBetweenViews[1];
 
         TranslateAnimation anim1 = new TranslateAnimation(0, img1XDist, 0, img1YDist);
-        TranslateAnimation anim2 = new TranslateAnimation(0, -img1XDist, 0, 1-img1YDist);
+        TranslateAnimation anim2 = new TranslateAnimation(0, -img1XDist, 0, -img1YDist);
         anim2.setDuration(DURATION);
         anim1.setDuration(DURATION);
 

@@ -98,7 +98,7 @@ public class ThumbnailsManager {
     }
 
     /**
-     * Relies on the asset listing order matching the list index.
+     * Takes the original from the asset listing sorted by index prefix, as the list was.
      */
     public void unHideThumbnail(int thumbnailIndx) {
         String thumbName = getThumbnailNameAt(thumbnailIndx);
@@ -125,13 +125,14 @@ public class ThumbnailsManager {
         } catch (IOException e) {
             Logger.log(Logger.LogLevel.INFO, "could not find thumbnails in assets");
         }
-        return result;
+        return sortThumbnails(result);
     }
 
     protected String getThumbnailNameAt(int indx) {
         String s = "";
         try {
-            s = assetManager.list(THUMBNAIL_PATH)[indx];
+            s = sortThumbnails(new ArrayList<>(Arrays.asList(
+                    assetManager.list(THUMBNAIL_PATH)))).get(indx);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -162,6 +163,13 @@ public class ThumbnailsManager {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

@@ -161,7 +161,8 @@ public class ToolbarManager {
         final int blurredIconToAdd = getBlurredDrawablePath(packageName);
         iconView.setImageResource(iconToAdd);
 
-        // Press shows the blurred icon; release restores the normal icon and reports the click.
+        // Press shows the blurred icon; release or cancel restores the normal icon, and release
+        // reports the click.
         iconView.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -180,7 +181,7 @@ public class ToolbarManager {
                         res = true;
                         break;
                     case MotionEvent.ACTION_CANCEL:
-
+                        iconView.setImageResource(iconToAdd);
                         break;
                 }
 

@@ -495,12 +495,11 @@ public class SettingsActivity extends PreferenceActivity {
             SettingsActivity.settingsPrefs = new SettingsPreferences(App.global());
         }
 
-        // Stored text other than "true" in any case reads as false.
-        Boolean newValue = Boolean.valueOf(
-                settingsPrefs.readSettingsFile(MainActivity.getSettingsFile(),speechCheckBoxKey));
+        // Stored text other than "true" in any case reads as false; no stored text keeps the default.
+        String newValue = settingsPrefs.readSettingsFile(MainActivity.getSettingsFile(),speechCheckBoxKey);
 
-        if (String.valueOf(newValue) != null){
-            defaultValue = newValue;
+        if (newValue != null){
+            defaultValue = Boolean.valueOf(newValue);
             Log.d(context.toString(),speechCheckBoxKey +"is not null, value= "+defaultValue);
             settingsPrefs.appendAndToastMotherfucker(MainActivity.getSettingsFile(),speechCheckBoxKey,
                     String.valueOf(defaultValue));

@@ -51,6 +51,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /** The thumbnails by index prefix: the asset listing puts 10_cat and 11_snake before 2_monkey. */
     static final List<String> ASSET_ORDER = Arrays.asList("lion", "elephant", "monkey", "spider",
             "giraffe", "peacock", "zebra", "bear", "horse", "dog", "cat", "snake");
 

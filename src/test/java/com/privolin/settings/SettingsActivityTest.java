@@ -80,7 +80,7 @@ public class SettingsActivityTest {
         assertArrayEquals(new CharSequence[] {"touch", "arrow"}, closeBy.getEntryValues());
         assertEquals(closeByTexts[0], summary(screen, R.string.settings_activity_close_item_by_pref));
 
-        assertFalse(((CheckBoxPreference) find(screen, R.string.settings_activity_speech_checkbox_pref)).isChecked());
+        assertTrue(((CheckBoxPreference) find(screen, R.string.settings_activity_speech_checkbox_pref)).isChecked());
 
         ListPreference language = (ListPreference) find(screen, R.string.settings_activity_language_list_pref);
         assertTrue(language.findIndexOfValue("en") >= 0);
@@ -112,7 +112,7 @@ public class SettingsActivityTest {
         assertTrue(SettingsActivity.isHidePeacocks());
         assertEquals(2, SettingsActivity.getLockScreenDuration());
         assertEquals(CloseItemBy.ARROW, SettingsActivity.getCloseItemBySelection());
-        assertTrue(SettingsActivity.isSpeechEnabled());
+        assertFalse(SettingsActivity.isSpeechEnabled());
         assertEquals("fr", SettingsActivity.getSpeechLocale());
         String seconds = screen.getString(R.string.settings_activity_checkbox_lock_screen_summary);
         String arrow = screen.getResources().getStringArray(R.array.settings_activity_radiogroup_close_item_by_list)[1];
@@ -125,7 +125,7 @@ public class SettingsActivityTest {
         assertTrue(((CheckBoxPreference) find(reopened, R.string.settings_activity_hide_snakes_pref)).isChecked());
         assertEquals("2 " + seconds, summary(reopened, R.string.settings_activity_lock_screen_list_pref));
         assertEquals(arrow, summary(reopened, R.string.settings_activity_close_item_by_pref));
-        assertTrue(((CheckBoxPreference) find(reopened, R.string.settings_activity_speech_checkbox_pref)).isChecked());
+        assertFalse(((CheckBoxPreference) find(reopened, R.string.settings_activity_speech_checkbox_pref)).isChecked());
         assertEquals("fr", ((ListPreference) find(reopened, R.string.settings_activity_language_list_pref)).getValue());
     }
 

@@ -2,7 +2,7 @@ package com.privolin.video_display;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,18 +101,18 @@ public class VideoDisplayActivityTest {
     }
 
     @Test
-    public void speechSaysTheThumbnailsNameInTheChosenLanguageOnlyWhenOn() throws Exception {
-        touchZebra();
-        assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
-
-        store(R.string.settings_activity_speech_checkbox_pref, "true");
+    public void speechSaysTheThumbnailsNameInTheChosenLanguageUnlessTurnedOff() throws Exception {
         store(R.string.settings_activity_language_list_pref, "fr");
         ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH);
         touchZebra();
-        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        TextToSpeech spoken = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ShadowTextToSpeech speech = shadowOf(spoken);
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("zebra", speech.getLastSpokenText());
         assertEquals(Locale.FRENCH, speech.getCurrentLanguage());
 
+        store(R.string.settings_activity_speech_checkbox_pref, "false");
+        touchZebra();
+        assertSame(spoken, ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
 }
