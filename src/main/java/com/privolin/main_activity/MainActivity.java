@@ -252,8 +252,8 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 		// Picks an index from 0 to 11, so the thumbnail list must hold at least 12 entries. rdmGen
 		// exists only after the background init.
 		int itemIndxToPick = rdmGen.nextInt(12);
-		String thum = (String) thumbnailsManager.getThumbnails().get(itemIndxToPick);
-		startActivity(prepareDisplayVideoActivity(thum));
+		String thumbnailName = (String) thumbnailsManager.getThumbnails().get(itemIndxToPick);
+		startActivity(prepareDisplayVideoActivity(thumbnailName));
 	}
 
 	public void initVariables() {
@@ -508,33 +508,33 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 	/**
 	 * Returns 0 for a category not listed here.
 	 */
-	protected int getStroeDialogIcon(String cateogryName) {
+	protected int getStoreDialogIcon(String categoryName) {
 		int resourceID = 0;
-		if (cateogryName.equals("welbetro")) {
+		if (categoryName.equals("welbetro")) {
 			resourceID = R.drawable.promotion_dialog_icon_0;
-		} else if (cateogryName.equals("wildanimalsvideotouch")) {
+		} else if (categoryName.equals("wildanimalsvideotouch")) {
 			resourceID = R.drawable.promotion_dialog_icon_2;
-		} else if (cateogryName.equals("birdsvideotouch")) {
+		} else if (categoryName.equals("birdsvideotouch")) {
 			resourceID = R.drawable.promotion_dialog_icon_3;
-		} else if (cateogryName.equals("vehiclesvideotouch")) {
+		} else if (categoryName.equals("vehiclesvideotouch")) {
 			resourceID = R.drawable.promotion_dialog_icon_4;
-		} else if (cateogryName.equals("musicvideotouch")) {
+		} else if (categoryName.equals("musicvideotouch")) {
 			resourceID = R.drawable.promotion_dialog_icon_5;
 		}
 		return resourceID;
 	}
 
-	protected String getStoreDialogTitle(String cateogryName) {
+	protected String getStoreDialogTitle(String categoryName) {
 		String title = "";
-		if (cateogryName.equals("welbetro")) {
+		if (categoryName.equals("welbetro")) {
 			title = getString(R.string.video_touch_animals_title);
-		} else if (cateogryName.equals("wildanimalsvideotouch")) {
+		} else if (categoryName.equals("wildanimalsvideotouch")) {
 			title = getString(R.string.video_touch_wildanimals_title);
-		} else if (cateogryName.equals("birdsvideotouch")) {
+		} else if (categoryName.equals("birdsvideotouch")) {
 			title = getString(R.string.video_touch_wildbirds_title);
-		} else if (cateogryName.equals("vehiclesvideotouch")) {
+		} else if (categoryName.equals("vehiclesvideotouch")) {
 			title = getString(R.string.video_touch_vehicles_title);
-		} else if (cateogryName.equals("musicvideotouch")) {
+		} else if (categoryName.equals("musicvideotouch")) {
 			title = getString(R.string.video_touch_music_title);
 		}
 		return title;
@@ -664,7 +664,7 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 			}
 		});
 
-		titleView.setImageResource(gePromoTitle(categoryName));
+		titleView.setImageResource(getPromoTitle(categoryName));
 	}
 
 	protected int getButtonImageResource() {
@@ -675,37 +675,37 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 	/**
 	 * Returns 0 for an unknown category, and getPromoBackground does the same.
 	 */
-	protected int gePromoTitle(String cateogryName) {
+	protected int getPromoTitle(String categoryName) {
 		int resID = 0;
-		if (cateogryName.equals("welbetro"))
+		if (categoryName.equals("welbetro"))
 			resID = R.drawable.animals_text;
-		else if (cateogryName.equals("wildanimalsvideotouch"))
+		else if (categoryName.equals("wildanimalsvideotouch"))
 			resID = R.drawable.wild_animals_text;
-		else if (cateogryName.equals("birdsvideotouch"))
+		else if (categoryName.equals("birdsvideotouch"))
 			resID = R.drawable.birds_text;
-		else if (cateogryName.equals("vehiclesvideotouch"))
+		else if (categoryName.equals("vehiclesvideotouch"))
 			resID = R.drawable.vehicles_text;
-		else if (cateogryName.equals("musicvideotouch"))
+		else if (categoryName.equals("musicvideotouch"))
 			resID = R.drawable.music_text;
-		else if (cateogryName.equals("insectsvideotouch"))
+		else if (categoryName.equals("insectsvideotouch"))
 			resID = R.drawable.bugstext;
 
 		return resID;
 	}
 
-	protected int getPromoBackground(String cateogryName) {
+	protected int getPromoBackground(String categoryName) {
 		int resID = 0;
-		if (cateogryName.equals("welbetro"))
+		if (categoryName.equals("welbetro"))
 			resID = R.drawable.animals_promo;
-		else if (cateogryName.equals("wildanimalsvideotouch"))
+		else if (categoryName.equals("wildanimalsvideotouch"))
 			resID = R.drawable.wildanimals_promo;
-		else if (cateogryName.equals("birdsvideotouch"))
+		else if (categoryName.equals("birdsvideotouch"))
 			resID = R.drawable.birds_promo;
-		else if (cateogryName.equals("vehiclesvideotouch"))
+		else if (categoryName.equals("vehiclesvideotouch"))
 			resID = R.drawable.vehicles_promo;
-		else if (cateogryName.equals("musicvideotouch"))
+		else if (categoryName.equals("musicvideotouch"))
 			resID = R.drawable.music_promo;
-		else if (cateogryName.equals("insectsvideotouch"))
+		else if (categoryName.equals("insectsvideotouch"))
 			resID = R.drawable.bugs_promo;
 
 		return resID;
@@ -715,66 +715,66 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 	 * Returns {store URI, browser URL}. An unknown category leaves the suffix empty, so both
 	 * entries are the bare prefixes.
 	 */
-	protected String[] getStoreDialogLink(String cateogryName) {
+	protected String[] getStoreDialogLink(String categoryName) {
 		String link[] = new String[2];
 
 		if (App.isUsingAmazon()) {
-			link = getStoreDialogAmazonLinks(cateogryName);
+			link = getStoreDialogAmazonLinks(categoryName);
 		} else {
 
-			String linkPrefix = getString(R.string.market_link), categorySpessificSuffix = "";
-			String linkPrfixBrowser = getString(R.string.market_link_browser);
+			String linkPrefix = getString(R.string.market_link), categorySpecificSuffix = "";
+			String linkPrefixBrowser = getString(R.string.market_link_browser);
 
-			if (cateogryName.equals("welbetro"))
-				categorySpessificSuffix = getString(R.string.market_animals);
-			if (cateogryName.equals("birdsvideotouch"))
-				categorySpessificSuffix = getString(R.string.market_birds);
+			if (categoryName.equals("welbetro"))
+				categorySpecificSuffix = getString(R.string.market_animals);
+			if (categoryName.equals("birdsvideotouch"))
+				categorySpecificSuffix = getString(R.string.market_birds);
 
-			if (cateogryName.equals("wildanimalsvideotouch"))
-				categorySpessificSuffix = getString(R.string.market_wild_animals);
+			if (categoryName.equals("wildanimalsvideotouch"))
+				categorySpecificSuffix = getString(R.string.market_wild_animals);
 
-			if (cateogryName.equals("vehiclesvideotouch"))
-				categorySpessificSuffix = getString(R.string.market_vehicles);
+			if (categoryName.equals("vehiclesvideotouch"))
+				categorySpecificSuffix = getString(R.string.market_vehicles);
 
-			if (cateogryName.equals("musicvideotouch"))
-				categorySpessificSuffix = getString(R.string.market_music);
+			if (categoryName.equals("musicvideotouch"))
+				categorySpecificSuffix = getString(R.string.market_music);
 
-			if (cateogryName.equals("insectsvideotouch"))
-				categorySpessificSuffix = getString(R.string.market_bugs);
+			if (categoryName.equals("insectsvideotouch"))
+				categorySpecificSuffix = getString(R.string.market_bugs);
 
-			link[0] = linkPrefix + categorySpessificSuffix;
-			link[1] = linkPrfixBrowser + categorySpessificSuffix;
+			link[0] = linkPrefix + categorySpecificSuffix;
+			link[1] = linkPrefixBrowser + categorySpecificSuffix;
 		}
 
 		return link;
 
 	}
 
-	protected String[] getStoreDialogAmazonLinks(String cateogryName) {
+	protected String[] getStoreDialogAmazonLinks(String categoryName) {
 		String link[] = new String[2];
 
-		String linkPrefix = getString(R.string.am_market_link), categorySpessificSuffix = "";
-		String linkPrfixBrowser = getString(R.string.am_market_link_browser);
+		String linkPrefix = getString(R.string.am_market_link), categorySpecificSuffix = "";
+		String linkPrefixBrowser = getString(R.string.am_market_link_browser);
 
-		if (cateogryName.equals("welbetro"))
-			categorySpessificSuffix = getString(R.string.am_market_animals);
-		if (cateogryName.equals("birdsvideotouch"))
-			categorySpessificSuffix = getString(R.string.am_market_birds);
+		if (categoryName.equals("welbetro"))
+			categorySpecificSuffix = getString(R.string.am_market_animals);
+		if (categoryName.equals("birdsvideotouch"))
+			categorySpecificSuffix = getString(R.string.am_market_birds);
 
-		if (cateogryName.equals("wildanimalsvideotouch"))
-			categorySpessificSuffix = getString(R.string.am_market_wild_animals);
+		if (categoryName.equals("wildanimalsvideotouch"))
+			categorySpecificSuffix = getString(R.string.am_market_wild_animals);
 
-		if (cateogryName.equals("vehiclesvideotouch"))
-			categorySpessificSuffix = getString(R.string.am_market_vehicles);
+		if (categoryName.equals("vehiclesvideotouch"))
+			categorySpecificSuffix = getString(R.string.am_market_vehicles);
 
-		if (cateogryName.equals("musicvideotouch"))
-			categorySpessificSuffix = getString(R.string.am_market_music);
+		if (categoryName.equals("musicvideotouch"))
+			categorySpecificSuffix = getString(R.string.am_market_music);
 
-		if (cateogryName.equals("insectsvideotouch"))
-			categorySpessificSuffix = getString(R.string.am_market_bugs);
+		if (categoryName.equals("insectsvideotouch"))
+			categorySpecificSuffix = getString(R.string.am_market_bugs);
 
-		link[0] = linkPrefix + categorySpessificSuffix;
-		link[1] = linkPrfixBrowser + categorySpessificSuffix;
+		link[0] = linkPrefix + categorySpecificSuffix;
+		link[1] = linkPrefixBrowser + categorySpecificSuffix;
 
 		return link;
 

@@ -28,7 +28,7 @@ public class SettingsActivity extends PreferenceActivity {
     /**
      * Filled by setLanguages, mapping each locale value to its Language entry.
      */
-    protected HashMap<String,Language> _localAndLanguageMap = new HashMap<String,Language>();
+    protected HashMap<String,Language> _localeAndLanguageMap = new HashMap<String,Language>();
     protected String urlToShare = "";
     public static final int LOCK_SCREEN_PERIOD = 7;
     public static final String EXIT_APP_EXTRA = "exit_app";
@@ -55,15 +55,15 @@ public class SettingsActivity extends PreferenceActivity {
         // and would get null once they are removed from the category.
         if(App.global().showHideSnakesProperty() == false){
           hideItem = findPreference(getString(R.string.settings_activity_hide_snakes_pref));
-          gerPreferenceCategory().removePreference(hideItem);
+          getPreferenceCategory().removePreference(hideItem);
         }
         if(App.global().showHideSpidersProperty() == false){
            hideItem = findPreference(getString(R.string.settings_activity_hide_spiders_pref));
-           gerPreferenceCategory().removePreference(hideItem);
+           getPreferenceCategory().removePreference(hideItem);
         }
         if(App.global().showHidePeacocksProperty() == false){
         		hideItem = findPreference(getString(R.string.settings_activity_hide_peacocks_pref));
-        		gerPreferenceCategory().removePreference(hideItem);
+        		getPreferenceCategory().removePreference(hideItem);
         }
     }
 
@@ -339,7 +339,7 @@ public class SettingsActivity extends PreferenceActivity {
     /**
      * Gets application's PreferenceCategory object and returns it.
      */
-    protected PreferenceCategory gerPreferenceCategory(){
+    protected PreferenceCategory getPreferenceCategory(){
       // "cat1" must be the key of the category in the settings XML that holds the hide items.
       return (PreferenceCategory)findPreference("cat1");
     }
@@ -468,18 +468,18 @@ public class SettingsActivity extends PreferenceActivity {
      */
     protected String getCloseItemByStringResourceID(CloseItemBy closeItemBy){
         // The array must hold the TOUCH text at position 0 and the ARROW text at position 1.
-        String[] s = getResources().getStringArray(
+        String[] entries = getResources().getStringArray(
                 R.array.settings_activity_radiogroup_close_item_by_list);
-        String s1 = null;
+        String entry = null;
         switch(closeItemBy){
             case TOUCH:
-                s1 = s[0];
+                entry = entries[0];
                 break;
             case ARROW:
-                s1 = s[1];
+                entry = entries[1];
                 break;
         }
-        return s1;
+        return entry;
     }
 
     /**
@@ -600,7 +600,7 @@ public class SettingsActivity extends PreferenceActivity {
             entries.add(lang.nativeName);
             // Keyed by locale, so a repeated locale keeps only its last Language. Calling
             // setLanguages again overwrites entries rather than duplicating them.
-            this._localAndLanguageMap.put(locale, lang);
+            this._localeAndLanguageMap.put(locale, lang);
         }
 
         languageListPref.setEntries(entries.toArray(new String[entries.size()]));
