@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 		// Picks an index from 0 to 11, so the thumbnail list must hold at least 12 entries. rdmGen
 		// exists only after the background init.
 		int itemIndxToPick = rdmGen.nextInt(12);
-		String thumbnailName = (String) thumbnailsManager.getThumbnails().get(itemIndxToPick);
+		String thumbnailName = thumbnailsManager.getThumbnails().get(itemIndxToPick);
 		startActivity(prepareDisplayVideoActivity(thumbnailName));
 	}
 
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 						if (isShakeResponseActive) {
 							disableShakeResponseTentatively();
 							// Older API levels still get the 1.5 second lockout but no mixing.
-							if (android.os.Build.VERSION.SDK_INT >= 11) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 								mixThumbnailsWithAnimation();
 							}
 						}
@@ -490,8 +490,8 @@ public class MainActivity extends BaseActivity implements IToolBarManagerListene
 	 */
 	public ScaleAnimation getScreenScaleAnimation() {
 		float scaleHeight;
-		float containerHeight = (float) container.getHeight();
-		float linearHeight = (float) thumbnailsHolder.getHeight();
+		float containerHeight = container.getHeight();
+		float linearHeight = thumbnailsHolder.getHeight();
 		scaleHeight = containerHeight / linearHeight;
 
 		ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.0f, 1.0f,

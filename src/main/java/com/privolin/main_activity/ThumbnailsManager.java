@@ -151,8 +151,7 @@ public class ThumbnailsManager {
             sortedArr[indxInt] = thumbnailsArray.get(i);
         }
 
-        ArrayList<String>  sortedArrayList = new ArrayList<>(Arrays.asList(sortedArr));
-        return sortedArrayList;
+        return new ArrayList<>(Arrays.asList(sortedArr));
     }
 
     protected Bitmap getBitmapFromAsset(String strName) {

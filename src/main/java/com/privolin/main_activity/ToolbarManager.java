@@ -219,8 +219,7 @@ public class ToolbarManager {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Uses the physical horizontal dpi rather than the density bucket, e.g. 85 dp at xdpi 320
         // is 170 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**

@@ -247,7 +247,7 @@ public class SettingsActivity extends PreferenceActivity {
      * Instantiates share button and its listener.
      */
     protected void setShareButton(){
-        Preference shareButton = (Preference)findPreference(
+        Preference shareButton = findPreference(
                 getString(R.string.settings_activity_share_button_pref));
         shareButton.setOnPreferenceClickListener(
                 new Preference.OnPreferenceClickListener() {
@@ -348,7 +348,7 @@ public class SettingsActivity extends PreferenceActivity {
      * Sets applications exit button functionality.
      */
     protected void setExitButton(){
-        Preference exitButton = (Preference)findPreference(
+        Preference exitButton = findPreference(
                 getString(R.string.settings_activity_ext_button_pref));
         exitButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -537,8 +537,7 @@ public class SettingsActivity extends PreferenceActivity {
                 closeItemBy, value);
         // The stored text is the enum name written by setCloseItemBy. Upper-casing also accepts
         // lower-case resource defaults.
-        CloseItemBy closeItemByDefaultValue = CloseItemBy.valueOf(value.toUpperCase());
-        return closeItemByDefaultValue;
+        return CloseItemBy.valueOf(value.toUpperCase());
     }
 
     /**
