@@ -157,8 +157,8 @@ public class ToolbarManager {
         String iconName = CategoriesManager.getCategoryNamePerPackage(packageName);
         iconView.setContentDescription(iconName);
 
-        final int iconToAdd = getDrawablePath(packageName);
-        final int blurredIconToAdd = getBlurredDrawablePath(packageName);
+        final int iconToAdd = getDrawableId(packageName);
+        final int blurredIconToAdd = getBlurredDrawableId(packageName);
         iconView.setImageResource(iconToAdd);
 
         // Press shows the blurred icon; release or cancel restores the normal icon, and release
@@ -190,7 +190,7 @@ public class ToolbarManager {
 
         });
 
-        // getDrawablePath returns -1 for unknown categories; the view is inflated and wired before
+        // getDrawableId returns -1 for unknown categories; the view is inflated and wired before
         // being dropped.
         if (iconToAdd <= 0) {
             inflatedView = null;
@@ -255,7 +255,7 @@ public class ToolbarManager {
      @param packageName The apps ID.
      @return The drawable ID, or -1 if none matches.
      */
-    protected int getDrawablePath(String packageName) {
+    protected int getDrawableId(String packageName) {
 
         String categoryName = CategoriesManager.getCategoryNamePerPackage(packageName);
 
@@ -273,7 +273,7 @@ public class ToolbarManager {
      @param packageName The apps ID.
      @return The drawable ID, or -1 if none matches.
      */
-    protected int getBlurredDrawablePath(String packageName) {
+    protected int getBlurredDrawableId(String packageName) {
 
         String categoryName = CategoriesManager.getCategoryNamePerPackage(packageName);
 

@@ -426,7 +426,7 @@ public class SettingsActivity extends PreferenceActivity {
         if(closeItemBy == CloseItemBy.TOUCH){
             closeItemByListPreference.setValueIndex(0);
         }
-        closeItemByListPreference.setSummary(this.getCloseItemByStringResourceID(closeItemBy));
+        closeItemByListPreference.setSummary(this.getCloseItemByText(closeItemBy));
         if(settingsPrefs == null){
             settingsPrefs = new SettingsPreferences(App.global());
         }
@@ -440,7 +440,7 @@ public class SettingsActivity extends PreferenceActivity {
     private void adjustCloseItemByList(){
         String closeItemByListKey = getString(R.string.settings_activity_close_item_by_pref);
         ListPreference closeItemByListPreference = (ListPreference) findPreference(closeItemByListKey );
-        closeItemByListPreference.setSummary(this.getCloseItemByStringResourceID(this.getCloseItemBySelection()));
+        closeItemByListPreference.setSummary(this.getCloseItemByText(this.getCloseItemBySelection()));
         closeItemByListPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
             @Override
@@ -466,7 +466,7 @@ public class SettingsActivity extends PreferenceActivity {
     /**
      * Returns the display string of the close preference from resources file.
      */
-    protected String getCloseItemByStringResourceID(CloseItemBy closeItemBy){
+    protected String getCloseItemByText(CloseItemBy closeItemBy){
         // The array must hold the TOUCH text at position 0 and the ARROW text at position 1.
         String[] entries = getResources().getStringArray(
                 R.array.settings_activity_radiogroup_close_item_by_list);
